@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onClick(View view) {
                 fla = false;
                 Intent mainIntent = new Intent(getApplicationContext(), ParentActivity.class);
-                getApplicationContext().startActivity(mainIntent);
+                startActivity(mainIntent);
             }
         });
     }

@@ -31,6 +31,8 @@ public class SplashActivity extends AppCompatActivity {
      * cancels both the delayed jump and the finish in onStop.
      */
     public boolean fla;
+    /** Holds the delayed jump that onResume posts; onPause removes it. */
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +70,9 @@ public class SplashActivity extends AppCompatActivity {
             new PureDataFromServerADS(this).execute();
         DataBase.getADS(this);
         // After 2500 ms, MainActivity opens when connected and InternetActivity otherwise.
-        // Connectivity and fla are read when the delay ends, not when it is posted.
-        new Handler().postDelayed(new Runnable() {
+        // Connectivity and fla are read when the delay ends, not when it is posted. Leaving the
+        // splash before then removes the jump, and the next resume posts it again.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (HardWare.isConnectedToInternet(context)) {
@@ -85,6 +88,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 2500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -27,7 +27,8 @@ public class Admob {
         AdsCounter2 = AdsCounter = 0;
 
         MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
-        mInterstitialAd = new InterstitialAd(context);
+        // The application context, so the static interstitial does not keep the calling screen alive.
+        mInterstitialAd = new InterstitialAd(context.getApplicationContext());
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         mInterstitialAd.loadAd(new AdRequest.Builder().build());

@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... nothing) {
             String url = "https://kidsapps.example/webservices/kids.asmx/AskForAds?app=" + ShareData.appID
-                    + "&w=" + HardWare.getWidth(context) + "&h=" + HardWare.getHigh(context);
+                    + "&w=" + HardWare.getWidth(context) + "&h=" + HardWare.getHeight(context);
             HttpHandler sh = new HttpHandler();
             myResult = sh.makeServiceCall(url);
             return null;

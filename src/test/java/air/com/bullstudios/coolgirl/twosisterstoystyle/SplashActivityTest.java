@@ -80,7 +80,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         drainAsyncTasks();
 
-        assertTrue(new LocalDataBase(context).neetToAskServer());
+        assertTrue(new LocalDataBase(context).needToAskServer());
         assertEquals(".", ShareData.myads.id);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(".InternetActivity", startedScreen(shadowOf(splash).getNextStartedActivity()));

@@ -18,7 +18,7 @@ public class DataBase {
      */
     public static boolean needToAskServerAboutADS(Context context) {
         LocalDataBase localDataBase = new LocalDataBase(context);
-        return localDataBase.neetToAskServer();
+        return localDataBase.needToAskServer();
     }
 
     public static void addCartoon(Context context, String name, String pic) {
@@ -231,7 +231,7 @@ public class DataBase {
             }
             // Sent once, on the same call that seeded the list, with the app id, the screen width
             // and height, and the tag.
-            new PureDataFromServerAddUserAccount(context, ShareData.appID, HardWare.getWidth(context), HardWare.getHigh(context), tag).execute();
+            new PureDataFromServerAddUserAccount(context, ShareData.appID, HardWare.getWidth(context), HardWare.getHeight(context), tag).execute();
         }
     }
 

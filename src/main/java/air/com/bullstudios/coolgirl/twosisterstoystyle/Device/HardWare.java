@@ -21,7 +21,7 @@ public class HardWare {
     /**
      * The screen's height in pixels.
      */
-    public static int getHigh(Context context) {
+    public static int getHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

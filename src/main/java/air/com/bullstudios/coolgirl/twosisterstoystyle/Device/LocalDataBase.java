@@ -125,7 +125,7 @@ public class LocalDataBase extends SQLiteOpenHelper {
     /**
      * True when no ad is stored, or the stored one is the "." marker.
      */
-    public boolean neetToAskServer() {
+    public boolean needToAskServer() {
         return getADS().id.equals(".");
     }
 

@@ -27,10 +27,10 @@ public class SplashActivity extends AppCompatActivity {
     public AnimationDrawable animationDrawable;
     public Context context;
     /**
-     * fla is true while the splash still owns navigation. Opening the parent gate clears it, which
+     * True while the splash still owns navigation. Opening the parent gate clears it, which
      * cancels both the delayed jump and the finish in onStop.
      */
-    public boolean fla;
+    public boolean ownsNavigation;
     /** Holds the delayed jump that onResume posts; onPause removes it. */
     private Handler handler = new Handler();
 
@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         parentimageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fla = false;
+                ownsNavigation = false;
                 Intent mainIntent = new Intent(getApplicationContext(), ParentActivity.class);
                 startActivity(mainIntent);
             }
@@ -57,11 +57,11 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Every return to the splash resets the ad flag, the parent flag and fla.
+        // Every return to the splash resets the ad flag, the parent flag and ownsNavigation.
         ShareData.showads = false;
         animationDrawable.start();
         ShareData.parent = false;
-        fla = true;
+        ownsNavigation = true;
         DataBase.initCartoon(this);
         Admob.init(this);
         // The server request runs in the background, so getADS below reads the stored row first.
@@ -70,18 +70,18 @@ public class SplashActivity extends AppCompatActivity {
             new PureDataFromServerADS(this).execute();
         DataBase.getADS(this);
         // After 2500 ms, MainActivity opens when connected and InternetActivity otherwise.
-        // Connectivity and fla are read when the delay ends, not when it is posted. Leaving the
-        // splash before then removes the jump, and the next resume posts it again.
+        // Connectivity and ownsNavigation are read when the delay ends, not when it is posted.
+        // Leaving the splash before then removes the jump, and the next resume posts it again.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (HardWare.isConnectedToInternet(context)) {
-                    if (fla) {
+                    if (ownsNavigation) {
                         Intent mainIntent = new Intent(context, MainActivity.class);
                         startActivity(mainIntent);
                     }
                 } else {
-                    if (fla) {
+                    if (ownsNavigation) {
                         Intent mainIntent = new Intent(context, InternetActivity.class);
                         startActivity(mainIntent);
                     }
@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onStop();
         // Skipped when the parent gate was opened, so the splash stays beneath the gate and
         // resumes if the gate closes.
-        if (fla)
+        if (ownsNavigation)
             finish();
     }
 

@@ -31,9 +31,9 @@ public class AdsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        imageView = (ImageView) findViewById(R.id.ADSimageView);
+        imageView = findViewById(R.id.ADSimageView);
         ImageLoader2.load(this, imageView, ShareData.myads.id, ShareData.myads.imageLink, true);
-        button2 = (Button) findViewById(R.id.button2);
+        button2 = findViewById(R.id.button2);
         // The button's background must be an AnimationDrawable, or this cast throws.
         animationDrawable = (AnimationDrawable) button2.getBackground();
         animationDrawable.start();

@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
         int count = DataBase.CartoonVideoRowCount(this, "5start");
         for (int i = 0; i < count; i++)
             videos.add(DataBase.getCartoonVideo(this, i, "5start").pic);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, videos));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

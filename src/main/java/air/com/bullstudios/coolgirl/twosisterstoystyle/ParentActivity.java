@@ -25,15 +25,15 @@ public class ParentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent);
-        textView = (TextView) findViewById(R.id.textView4);
+        textView = findViewById(R.id.textView4);
         Random random = new Random();
         // Each operand is 0 to 9, so the answer is 0 to 18. Showing " = 4 + 7" expects 11.
         int i1 = random.nextInt(10);
         int i2 = random.nextInt(10);
         result = i1 + i2;
-        textView.setText(" = " + String.valueOf(i1) + " + " + String.valueOf(i2));
-        editText = (EditText) findViewById(R.id.editText);
-        Button button = (Button) findViewById(R.id.button);
+        textView.setText(" = " + i1 + " + " + i2);
+        editText = findViewById(R.id.editText);
+        Button button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,8 +48,7 @@ public class ParentActivity extends AppCompatActivity {
                 // A wrong number closes the gate the same way as a non-numeric one.
                 if (result == res) {
                     ShareData.parent = true;
-                    Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(mainIntent);
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 } else {
                     finish();
                 }

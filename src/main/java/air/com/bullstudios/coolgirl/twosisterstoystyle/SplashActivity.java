@@ -41,15 +41,14 @@ public class SplashActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         context = this;
-        ImageView animationImageView = (ImageView) findViewById(R.id.animationImageView);
+        ImageView animationImageView = findViewById(R.id.animationImageView);
         animationDrawable = (AnimationDrawable) animationImageView.getBackground();
-        ImageView parentimageView = (ImageView) findViewById(R.id.parentimageView);
+        ImageView parentimageView = findViewById(R.id.parentimageView);
         parentimageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ownsNavigation = false;
-                Intent mainIntent = new Intent(getApplicationContext(), ParentActivity.class);
-                startActivity(mainIntent);
+                startActivity(new Intent(getApplicationContext(), ParentActivity.class));
             }
         });
     }
@@ -77,13 +76,11 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 if (HardWare.isConnectedToInternet(context)) {
                     if (ownsNavigation) {
-                        Intent mainIntent = new Intent(context, MainActivity.class);
-                        startActivity(mainIntent);
+                        startActivity(new Intent(context, MainActivity.class));
                     }
                 } else {
                     if (ownsNavigation) {
-                        Intent mainIntent = new Intent(context, InternetActivity.class);
-                        startActivity(mainIntent);
+                        startActivity(new Intent(context, InternetActivity.class));
                     }
                 }
             }

@@ -26,7 +26,7 @@ public class MainActivityTest {
         DataBase.getADS(context);
 
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) main.findViewById(R.id.listView);
+        ListView list = main.findViewById(R.id.listView);
         assertEquals(132, list.getAdapter().getCount());
         assertEquals("Sk4tbZ0hN2Q", list.getAdapter().getItem(0));
         list.performItemClick(null, 2, 2);
